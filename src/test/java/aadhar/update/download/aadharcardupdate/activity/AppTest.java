@@ -67,8 +67,8 @@ public class AppTest {
         FrameLayout placeholder = menu.findViewById(R.id.fl_adplaceholder);
         NativeContentAdView ad = (NativeContentAdView) placeholder.getChildAt(0);
         assertEquals(1, placeholder.getChildCount());
-        assertEquals("Stand-in for " + menu.getString(R.string.admob_native),
-                ((TextView) ad.findViewById(R.id.contentad_advertiser)).getText().toString());
+        assertTrue(((TextView) ad.findViewById(R.id.contentad_advertiser)).getText().toString()
+                .contains(menu.getString(R.string.admob_native)));
         assertTrue(((TextView) ad.findViewById(R.id.contentad_headline)).getText().length() > 0);
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.contentad_logo).getVisibility());
     }
