@@ -68,14 +68,14 @@ public class StartApp {
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null) {
                 show(next);
-            } else if (top.isFinishing()) {
-                screens.pop();
-                if (screens.isEmpty()) {
-                    System.out.println("The app has ended.");
-                    return;
-                }
-                print();
             } else {
+                if (top.isFinishing()) {
+                    screens.pop();
+                    if (screens.isEmpty()) {
+                        System.out.println("The app has ended.");
+                        return;
+                    }
+                }
                 print();
             }
         }
