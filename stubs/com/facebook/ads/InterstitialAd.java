@@ -29,6 +29,11 @@ public class InterstitialAd implements Ad {
         listener.onAdLoaded(this);
     }
 
+    /** Ends the ad: it is no longer loaded, so show() does nothing. */
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

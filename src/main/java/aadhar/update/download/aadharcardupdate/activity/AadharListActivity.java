@@ -483,6 +483,14 @@ public class AadharListActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is the Facebook counterpart of showAdmobIntrestitial. It does nothing if no ad has
      * finished loading.
