@@ -57,8 +57,8 @@ public class AadharListActivity extends AppCompatActivity {
             // A failed load is not retried. The next request comes only after an ad closes, so
             // AdMob turns show nothing for as long as this activity lives.
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

@@ -123,8 +123,7 @@ public class CategoryActivity extends AppCompatActivity {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
 
-                FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
                 populateContentAdView(ad, adView);
